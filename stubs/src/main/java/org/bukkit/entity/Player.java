@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: a player.
+package org.bukkit.entity;
+
+public interface Player extends HumanEntity {
+}

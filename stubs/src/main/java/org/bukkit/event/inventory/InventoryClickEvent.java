@@ -1,0 +1,43 @@
+// Stand-in for the Bukkit API: a player clicks a slot of the inventory that they have open.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends Event {
+    private final InventoryView view;
+    private final int slot;
+    private boolean cancelled;
+
+    public InventoryClickEvent(InventoryView view, int slot) {
+        this.view = view;
+        this.slot = slot;
+    }
+
+    public Inventory getInventory() {
+        return view.getTopInventory();
+    }
+
+    public HumanEntity getWhoClicked() {
+        return view.getPlayer();
+    }
+
+    public int getSlot() {
+        return slot;
+    }
+
+    public ItemStack getCurrentItem() {
+        return getInventory().getItem(slot);
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+}
