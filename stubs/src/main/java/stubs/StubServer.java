@@ -79,9 +79,9 @@ public class StubServer implements Server, PluginManager {
                     }
                 } else if (words.length == 4 && words[1].equals("hit")) {
                     double damage = Double.parseDouble(words[3]);
-                    StubEntity victim = server.entity(words[2]);
+                    StubEntity attacker = server.entity(words[0]), victim = server.entity(words[2]);
                     victim.setVelocity(null);
-                    EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(server.entity(words[0]), victim, damage);
+                    EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(attacker, victim, damage);
                     server.callEvent(hit);
                     System.out.println(words[0] + " hit " + words[2] + ": damage " + hit.getDamage() + ", cancelled " + hit.isCancelled()
                             + (victim.getVelocity() == null ? "" : ", velocity " + victim.getVelocity()));
