@@ -5,7 +5,8 @@ import org.bukkit.entity.Entity;
 public class SkillTrigger {
     /**
      * All fields are static: every instance shares one set of values, and each construct replaces
-     * them for all. construct does not reset canceled.
+     * them for all. construct does not reset canceled; DamageListener clears it once at the start
+     * of each hit.
      */
     private static Entity victim;
     private static Entity attacker;

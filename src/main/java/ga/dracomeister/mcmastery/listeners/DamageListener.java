@@ -31,6 +31,8 @@ public class DamageListener implements Listener {
         double damageMultiplier = 1;
         double defenseMultiplier = 1;
         boolean canceled = false;
+        // The trigger's fields are static, so a dodge from the last hit is cleared here.
+        new SkillTrigger().setCanceled(false);
 
         for (Map.Entry<Integer, Class<?>> entry : SkillManager.getSkills().entrySet()) {
             Class<?> cls = entry.getValue();
