@@ -1,14 +1,7 @@
-// Stand-in for the Bukkit API: a command that a plug-in declares.
+// Stand-in for the Bukkit API: a command that a plug-in declares; the plug-in reads nothing of it.
 package org.bukkit.command;
 
 public class Command {
-    private final String name;
-
     public Command(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 }
