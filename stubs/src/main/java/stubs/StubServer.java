@@ -72,7 +72,7 @@ public class StubServer implements Server, PluginManager {
                     InventoryView view = player instanceof StubPlayer ? ((StubPlayer) player).getOpenInventory() : null;
                     if (view == null) {
                         System.out.println(words[0] + " has no inventory open");
-                    } else if (slot < 0 || slot >= view.getTopInventory().getSize()) {
+                    } else if (slot < 0 || slot >= view.getTopInventory().getSize() + view.getBottomInventory().getSize()) {
                         System.out.println("no slot " + slot + " in " + words[0] + "'s inventory");
                     } else {
                         server.callEvent(new InventoryClickEvent(view, slot));

@@ -28,7 +28,6 @@ public class mcMastery extends JavaPlugin {
         saveDefaultConfig();
         AssetsHandler.loadPlayerData();
         new SkillManager();
-        // Without overwrite, Precision's id 3 moves up to 4 behind Agility.
         SkillManager.registerSkill(Prowess.class, false);
         SkillManager.registerSkill(Fortitude.class, false);
         SkillManager.registerSkill(Agility.class, false);

@@ -27,7 +27,7 @@ import stubs.StubPlayer;
 import stubs.StubServer;
 
 /**
- * A level·step of 99 or more always passes a chance skill's roll, and a negative level never does.
+ * A level·step of 100 or more always passes a chance skill's roll, and a negative level never does.
  */
 public class HitTest {
     @Rule

@@ -16,6 +16,7 @@ import org.bukkit.command.Command;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,6 +79,11 @@ public class MenuTest {
         assertEquals(7, menu().getItem(13).getDurability());
         YamlConfiguration saved = YamlConfiguration.loadConfiguration(new File(dataFolder, "playerdata.yml"));
         assertEquals(3, saved.getInt(alice.getUniqueId() + ".Prowess"));
+
+        // Raw slot 57 is the clicker's own slot 12, beside the menu's Prowess row.
+        alice.getOpenInventory().getBottomInventory().setItem(12, new ItemStack(Material.FEATHER, 5, (short) 0));
+        click(57);
+        assertEquals(3, Assets.getRankInt(Prowess.class, alice), 0);
     }
 
     @Test

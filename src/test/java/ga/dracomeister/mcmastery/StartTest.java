@@ -1,8 +1,10 @@
 package ga.dracomeister.mcmastery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import ga.dracomeister.mcmastery.api.annotations.SkillRegistry;
 import ga.dracomeister.mcmastery.resources.Assets;
 import ga.dracomeister.mcmastery.skills.Agility;
 import ga.dracomeister.mcmastery.skills.Fortitude;
@@ -36,6 +38,7 @@ public class StartTest {
         assertEquals(Arrays.asList(1, 2, 3, 4, 5), new ArrayList<Integer>(SkillManager.getSkills().keySet()));
         assertEquals(Arrays.<Class<?>>asList(Prowess.class, Fortitude.class, Agility.class, Precision.class, Impact.class),
                 new ArrayList<Class<?>>(SkillManager.getSkills().values()));
+        assertSame(Precision.class, SkillManager.getSkill(Precision.class.getAnnotation(SkillRegistry.class).id()));
 
         Player alice = (Player) server.entity("Alice");
         Assets.set(Prowess.class, alice, 5);

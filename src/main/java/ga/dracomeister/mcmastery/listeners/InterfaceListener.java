@@ -25,7 +25,8 @@ public class InterfaceListener implements Listener {
             if (e.getInventory().getName().contains("Skill Points")) {
                 e.setCancelled(true);
                 Player p = (Player) e.getWhoClicked();
-                int slot = e.getSlot();
+                // The raw slot: the clicker's own inventory numbers from 54 on, past every row.
+                int slot = e.getRawSlot();
                 // The page comes from the book's amount in slot 49; the clicked stack's amount is
                 // the chosen level.
                 int page = e.getInventory().getItem(49).getAmount();

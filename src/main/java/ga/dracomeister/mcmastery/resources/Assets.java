@@ -52,7 +52,7 @@ public class Assets {
      * @return Integer number of the config.
      */
     public static double getRankInt(Class<?> skillClass) {
-        return mcMastery.getPlugin().getConfig().getDouble(skillClass.getAnnotation(SkillRegistry.class).mobPath());
+        return mcMastery.getPlugin().getConfig().getInt(skillClass.getAnnotation(SkillRegistry.class).mobPath());
     }
 
     /**

@@ -31,9 +31,9 @@ public class Agility implements Skill {
         double level = t.getVictimLevel();
         Entity attacker = t.getAttacker(), victim = t.getVictim();
         
-        // nextInt(100) rolls 0 to 99 and a tie passes. Level 10 with step 2 dodges on rolls 0 to
-        // 20, a 21% chance. Level 0 still dodges on a roll of 0, and 99 or more always dodges.
-        if (level*progressionStep >= random.nextInt(100)){
+        // nextInt(100) rolls 0 to 99, which must fall below level × step. Level 10 with step 2
+        // dodges on rolls 0 to 19, a 20% chance. Level 0 never dodges, and 100 or more always does.
+        if (level*progressionStep > random.nextInt(100)){
             attacker.sendMessage(ChatColor.LIGHT_PURPLE.toString() + ChatColor.BOLD + victim.getName() + " dodged your attack.");
             victim.sendMessage(ChatColor.LIGHT_PURPLE.toString() + ChatColor.BOLD + "You swiftly dodged " + attacker.getName() + "'s attack!");
             // Cancelling the trigger is what negates the hit, since this skill returns no

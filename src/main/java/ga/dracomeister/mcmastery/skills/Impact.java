@@ -27,9 +27,9 @@ public class Impact implements Skill {
         double level = t.getAttackerLevel();
         Entity attacker = t.getAttacker(), victim = t.getVictim();
         
-        // Same roll as the other chance skills: 0 to 99, and a tie passes. Level 5 with step 4
-        // knocks back on rolls 0 to 20.
-        if (level*progressionStep >= random.nextInt(100)) {
+        // Same roll as the other chance skills: 0 to 99, below level × step. Level 5 with step 4
+        // knocks back on rolls 0 to 19.
+        if (level*progressionStep > random.nextInt(100)) {
             attacker.sendMessage(ChatColor.BLUE.toString() + ChatColor.BOLD + "You knocked " + victim.getName() + " back!");
             victim.sendMessage(ChatColor.BLUE.toString() + ChatColor.BOLD + "You were knocked back by " + attacker.getName() + ".");
             

@@ -9,12 +9,12 @@ import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event {
     private final InventoryView view;
-    private final int slot;
+    private final int rawSlot;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, int slot) {
+    public InventoryClickEvent(InventoryView view, int rawSlot) {
         this.view = view;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public Inventory getInventory() {
@@ -25,12 +25,16 @@ public class InventoryClickEvent extends Event {
         return view.getPlayer();
     }
 
+    public int getRawSlot() {
+        return rawSlot;
+    }
+
     public int getSlot() {
-        return slot;
+        return view.convertSlot(rawSlot);
     }
 
     public ItemStack getCurrentItem() {
-        return getInventory().getItem(slot);
+        return (rawSlot < getInventory().getSize() ? getInventory() : view.getBottomInventory()).getItem(getSlot());
     }
 
     public boolean isCancelled() {
