@@ -44,7 +44,7 @@ public class SkillInterface {
         int pageStartTarget = (page * per) - per;
         int pageSlotModifier = 9 * (per * (page - 1));
         // Looks skills up by id 1..size, so ids must be contiguous.
-        for (int clsNumber = 1 + pageStartTarget; clsNumber <= pageStartTarget + 4 && clsNumber <= regAbilities.size(); clsNumber++) {
+        for (int clsNumber = 1 + pageStartTarget; clsNumber <= pageStartTarget + per && clsNumber <= regAbilities.size(); clsNumber++) {
             Class<?> cls = regAbilities.get(clsNumber);
 
             // This is where we fetch the whats and how we display it
