@@ -27,9 +27,7 @@ public class SkillInterface {
         // Compound += truncates the running sum to int.
         int totalPoints = 0;
         for (Map.Entry<Integer, Class<?>> entry : regAbilities.entrySet()) {
-            Class<?> cls = entry.getValue();
-            double value = Assets.getRankInt(cls, p);
-            totalPoints += value;
+            totalPoints += Assets.getRankInt(entry.getValue(), p);
         }
 
         // The Inventory!

@@ -36,9 +36,7 @@ public class InterfaceListener implements Listener {
                 int totalPoints=0;
                 int maxPoints = Assets.getMaxSkillPoints();
                 for(Map.Entry<Integer,Class<?>> clsEntry : SkillManager.getSkills().entrySet()){
-                    Class<?> cls = clsEntry.getValue();
-                    double value = Assets.getRankDouble(cls,p);
-                    totalPoints+=value;
+                    totalPoints+=Assets.getRankDouble(clsEntry.getValue(),p);
                 }
                 int remainingPoints = maxPoints-totalPoints;
                 boolean reset = false;
